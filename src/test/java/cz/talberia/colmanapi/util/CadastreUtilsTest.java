@@ -29,11 +29,10 @@ class CadastreUtilsTest {
 				new CodeElement("S2", "u/S2", "CBCOL_CadastreDistrict:D1", 2, false),
 				new CodeElement("S3", "u/S3", "CBCOL_CadastreDistrict:D2", 3, true)));
 		codeListManager.addCodeBase(new CodeBase("cscollateral", "CBCOL_CadastreDistrict", new CodeElement("D1", "u/D1", null, 1, true)));
-		UniversalLanguageManager univ = new UniversalLanguageManager();
+		UniversalLanguageManager univ = EJBHelper.getInstance().getEjb(UniversalLanguageManager.class);
 		univ.putValue("u/C100", "cz", "Praha 1");
 		univ.putValue("u/D1", "cz", "Hlavni mesto Praha");
 		EJBHelper.getInstance().registerEjb(CodeListManager.class, codeListManager);
-		EJBHelper.getInstance().registerEjb(UniversalLanguageManager.class, univ);
 	}
 
 	@Test

@@ -32,13 +32,12 @@ class CodeBaseUtilsTest {
 	void registerCodeList() {
 		CodeListManager codeListManager = new CodeListManager();
 		codeListManager.addCodeBase(new CodeBase("cscollateral", "CBCOL_Test", alpha, beta, alphaAgain));
-		UniversalLanguageManager univ = new UniversalLanguageManager();
+		UniversalLanguageManager univ = EJBHelper.getInstance().getEjb(UniversalLanguageManager.class);
 		univ.putValue("u/A", "cz", "Alfa");
 		univ.putValue("u/B", "cz", "Beta");
 		univ.putValue("u/C", "cz", "Alfa");
 		univ.putValue("u/A", "en", "Alpha");
 		EJBHelper.getInstance().registerEjb(CodeListManager.class, codeListManager);
-		EJBHelper.getInstance().registerEjb(UniversalLanguageManager.class, univ);
 	}
 
 	@Test

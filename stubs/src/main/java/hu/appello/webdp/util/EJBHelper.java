@@ -2,6 +2,7 @@
 // deploys them, and the framework's own in-memory services are registered from the start.
 package hu.appello.webdp.util;
 
+import hu.appello.webdp.api.businessentity.BusinessEntityManager;
 import hu.appello.webdp.api.codelist.CodeListManager;
 import hu.appello.webdp.api.systemproperty.SystemPropertyManager;
 import hu.appello.webdp.api.univ.UniversalLanguageManager;
@@ -18,6 +19,7 @@ public final class EJBHelper {
 		registerEjb(CodeListManager.class, new CodeListManager());
 		registerEjb(UniversalLanguageManager.class, new UniversalLanguageManager());
 		registerEjb(SystemPropertyManager.class, new SystemPropertyManager());
+		registerEjb(BusinessEntityManager.class, new BusinessEntityManager());
 	}
 
 	public static EJBHelper getInstance() {

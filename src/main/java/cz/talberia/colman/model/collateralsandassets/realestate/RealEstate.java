@@ -1,0 +1,22 @@
+package cz.talberia.colman.model.collateralsandassets.realestate;
+
+public class RealEstate {
+	private String description;
+	private PropertyCertificate propertyCertificate;
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public PropertyCertificate getPropertyCertificate() {
+		return propertyCertificate;
+	}
+
+	public void setPropertyCertificate(PropertyCertificate propertyCertificate) {
+		this.propertyCertificate = propertyCertificate;
+	}
+}

@@ -1,0 +1,4 @@
+package cz.talberia.colman.model.sheetgenerator.template;
+
+public class Template {
+}
