@@ -1,11 +1,14 @@
 package cz.talberia.colman.model.collateralsandassets;
 
 import cz.talberia.colman.model.AbstractCollateral;
+import cz.talberia.colman.model.allocation.graph.GraphElement;
+import cz.talberia.colman.model.modeling.AttachableToModel;
+import cz.talberia.colman.model.modeling.ChangeItem;
 
 /**
  * Collateral agreement securing loans by the value of its assets.
  */
-public class Collateral extends AbstractCollateral {
+public class Collateral extends AbstractCollateral implements AttachableToModel<ChangeItem> {
 	private static final long serialVersionUID = 1L;
 
 	/**
@@ -28,6 +31,35 @@ public class Collateral extends AbstractCollateral {
 
 	private String collateralID;
 	private String agreementNumber;
+	private boolean terminated;
+	private boolean markedForTermination;
+
+	@Override
+	public GraphElement getGraphElement() {
+		return GraphElement.COLLATERAL;
+	}
+
+	@Override
+	public Class<?> getJpaClass() {
+		return Collateral.class;
+	}
+
+	@Override
+	public boolean isTerminated() {
+		return terminated;
+	}
+
+	public void setTerminated(boolean terminated) {
+		this.terminated = terminated;
+	}
+
+	public boolean isMarkedForTermination() {
+		return markedForTermination;
+	}
+
+	public void setMarkedForTermination(boolean markedForTermination) {
+		this.markedForTermination = markedForTermination;
+	}
 
 	public String getCollateralID() {
 		return collateralID;

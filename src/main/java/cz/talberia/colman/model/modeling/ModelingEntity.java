@@ -1,4 +1,7 @@
 package cz.talberia.colman.model.modeling;
 
 public class ModelingEntity {
+
+	public enum State {
+	}
 }

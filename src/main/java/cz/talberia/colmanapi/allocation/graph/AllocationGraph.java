@@ -204,7 +204,7 @@ public class AllocationGraph extends SingleGraph implements ColmanDefaultGraph {
         }
         Node loanNode = addNode(origType.getElementId(loanProduct.getId()));
         boolean isDirectlySecuredLoan = !Lists.newArrayList(getEachLoanCollateralLink(loanNode)).isEmpty();
-        GraphElement loanSection = isDirectlySecuredLoan ? GraphElement.DIRECTLY_SECURED_LOANS : GraphElement.DIRECTLY_SECURED_LOANS;
+        GraphElement loanSection = isDirectlySecuredLoan ? GraphElement.DIRECTLY_SECURED_LOANS : GraphElement.INDIRECTLY_SECURED_LOANS;
 
         AllocationGraphSection section = new AllocationGraphSection(loanSection);
         // The one-element array fills the varargs parameter, so the stored value is the entity
@@ -694,7 +694,7 @@ public class AllocationGraph extends SingleGraph implements ColmanDefaultGraph {
     public <T extends Edge> T addEdge(String id, Node node1, Node node2) {
         Edge edge = super.addEdge(id, node1, node2);
         if (edge == null) {
-            edge = super.addEdge(id, getNode(node1.getId()), getNode(node2.getId()));
+            edge = super.addEdge(id, (Node) getNode(node1.getId()), (Node) getNode(node2.getId()));
             if (edge == null) {
                 edge = getEdge(node1.getId() + node2.getId());
                 if (edge == null) {

@@ -23,7 +23,7 @@ public class ConditionalElementIterator<T extends Element> implements Iterator<T
     }
 
     /** Predicate to filter elements. */
-    private Predicate<T> predicate;
+    private Predicate<? super T> predicate;
 
     /** Underlying iterator. */
     private Iterator<T> iterator;
@@ -31,7 +31,7 @@ public class ConditionalElementIterator<T extends Element> implements Iterator<T
     /** Pointer to current element, null, if sorted out. */
     private T current;
 
-    public ConditionalElementIterator(Predicate<T> predicate, Iterator<T> iterator) {
+    public ConditionalElementIterator(Predicate<? super T> predicate, Iterator<T> iterator) {
         this.predicate = predicate;
         this.iterator = iterator;
     }

@@ -6,6 +6,7 @@ import hu.appello.webdp.api.businessentity.BusinessEntityManager;
 import hu.appello.webdp.api.codelist.CodeListManager;
 import hu.appello.webdp.api.systemproperty.SystemPropertyManager;
 import hu.appello.webdp.api.univ.UniversalLanguageManager;
+import hu.appello.webdp.api.user.UserManager;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -20,6 +21,7 @@ public final class EJBHelper {
 		registerEjb(UniversalLanguageManager.class, new UniversalLanguageManager());
 		registerEjb(SystemPropertyManager.class, new SystemPropertyManager());
 		registerEjb(BusinessEntityManager.class, new BusinessEntityManager());
+		registerEjb(UserManager.class, new UserManager());
 	}
 
 	public static EJBHelper getInstance() {

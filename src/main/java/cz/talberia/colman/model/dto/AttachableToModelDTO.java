@@ -1,0 +1,7 @@
+package cz.talberia.colman.model.dto;
+
+/**
+ * Snapshot of a modeled entity, as saved with a modeling.
+ */
+public class AttachableToModelDTO {
+}

@@ -1,0 +1,10 @@
+package cz.talberia.colman.model.modeling;
+
+public class ModelingHistory {
+
+	public enum ActionTypes {
+	}
+
+	public enum EntityTypes {
+	}
+}
