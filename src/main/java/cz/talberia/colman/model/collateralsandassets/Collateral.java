@@ -1,6 +1,8 @@
 package cz.talberia.colman.model.collateralsandassets;
 
 import cz.talberia.colman.model.AbstractCollateral;
+import cz.talberia.colman.model.allocation.CollateralAllocationResult;
+import cz.talberia.colman.model.allocation.graph.CreatableInModeling;
 import cz.talberia.colman.model.allocation.graph.GraphElement;
 import cz.talberia.colman.model.modeling.AttachableToModel;
 import cz.talberia.colman.model.modeling.ChangeItem;
@@ -8,7 +10,7 @@ import cz.talberia.colman.model.modeling.ChangeItem;
 /**
  * Collateral agreement securing loans by the value of its assets.
  */
-public class Collateral extends AbstractCollateral implements AttachableToModel<ChangeItem> {
+public class Collateral extends AbstractCollateral implements AttachableToModel<ChangeItem>, CreatableInModeling {
 	private static final long serialVersionUID = 1L;
 
 	/**
@@ -33,6 +35,8 @@ public class Collateral extends AbstractCollateral implements AttachableToModel<
 	private String agreementNumber;
 	private boolean terminated;
 	private boolean markedForTermination;
+	private Long creTime;
+	private CollateralAllocationResult actualResult;
 
 	@Override
 	public GraphElement getGraphElement() {
@@ -75,5 +79,22 @@ public class Collateral extends AbstractCollateral implements AttachableToModel<
 
 	public void setAgreementNumber(String agreementNumber) {
 		this.agreementNumber = agreementNumber;
+	}
+
+	@Override
+	public Long getCreTime() {
+		return creTime;
+	}
+
+	public void setCreTime(Long creTime) {
+		this.creTime = creTime;
+	}
+
+	public CollateralAllocationResult getActualResult() {
+		return actualResult;
+	}
+
+	public void setActualResult(CollateralAllocationResult actualResult) {
+		this.actualResult = actualResult;
 	}
 }

@@ -1,6 +1,9 @@
 package cz.talberia.colman.model.collateralsandassets;
 
 import cz.talberia.colman.model.allocation.AllocationCluster;
+import cz.talberia.colman.model.allocation.AssetAllocationResult;
+import cz.talberia.colman.model.allocation.LoanAssetAllocationResult;
+import cz.talberia.colman.model.allocation.graph.CreatableInModeling;
 import cz.talberia.colman.model.allocation.graph.GraphElement;
 import cz.talberia.colman.model.modeling.AssetChangeItem;
 import cz.talberia.colman.model.modeling.AttachableToModel;
@@ -13,7 +16,7 @@ import java.util.Set;
 /**
  * Asset (real estate, deposit, receivable...) whose value backs collaterals.
  */
-public class CollateralAsset extends AuditedEntity<Long> implements AttachableToModel<AssetChangeItem> {
+public class CollateralAsset extends AuditedEntity<Long> implements AttachableToModel<AssetChangeItem>, CreatableInModeling {
 	private static final long serialVersionUID = 1L;
 
 	/** States an asset can have across the modelings it is in. */
@@ -25,6 +28,9 @@ public class CollateralAsset extends AuditedEntity<Long> implements AttachableTo
 	private boolean terminated;
 	private AllocationCluster allocationCluster;
 	private Set<Collateral> collaterals = new HashSet<Collateral>();
+	private Long creTime;
+	private AssetAllocationResult actualResult;
+	private Set<LoanAssetAllocationResult> loanAssetAllResults = new HashSet<LoanAssetAllocationResult>();
 
 	/**
 	 * @return whether this asset is of the given type
@@ -82,5 +88,30 @@ public class CollateralAsset extends AuditedEntity<Long> implements AttachableTo
 
 	public void setCollaterals(Set<Collateral> collaterals) {
 		this.collaterals = collaterals;
+	}
+
+	@Override
+	public Long getCreTime() {
+		return creTime;
+	}
+
+	public void setCreTime(Long creTime) {
+		this.creTime = creTime;
+	}
+
+	public AssetAllocationResult getActualResult() {
+		return actualResult;
+	}
+
+	public void setActualResult(AssetAllocationResult actualResult) {
+		this.actualResult = actualResult;
+	}
+
+	public Set<LoanAssetAllocationResult> getLoanAssetAllResults() {
+		return loanAssetAllResults;
+	}
+
+	public void setLoanAssetAllResults(Set<LoanAssetAllocationResult> loanAssetAllResults) {
+		this.loanAssetAllResults = loanAssetAllResults;
 	}
 }

@@ -3,5 +3,5 @@ package cz.talberia.colman.model.dto;
 /**
  * Snapshot of a modeled entity, as saved with a modeling.
  */
-public class AttachableToModelDTO {
+public interface AttachableToModelDTO {
 }

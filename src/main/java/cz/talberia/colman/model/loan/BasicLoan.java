@@ -1,6 +1,8 @@
 package cz.talberia.colman.model.loan;
 
 import cz.talberia.colman.model.allocation.AllocationCluster;
+import cz.talberia.colman.model.allocation.LoanAllocationResult;
+import cz.talberia.colman.model.allocation.graph.CreatableInModeling;
 import cz.talberia.colman.model.allocation.graph.GraphElement;
 import cz.talberia.colman.model.modeling.AttachableToModel;
 import cz.talberia.colman.model.modeling.LoanChangeItem;
@@ -13,13 +15,15 @@ import java.util.Set;
 /**
  * Loan product: a single loan or a multi-purpose credit line.
  */
-public class BasicLoan extends AuditedEntity<Long> implements AttachableToModel<LoanChangeItem> {
+public class BasicLoan extends AuditedEntity<Long> implements AttachableToModel<LoanChangeItem>, CreatableInModeling {
 	private static final long serialVersionUID = 1L;
 
 	private String loanNumber;
 	private String currency;
 	private boolean virtual;
 	private boolean terminated;
+	private Long creTime;
+	private LoanAllocationResult actualResult;
 	private AllocationCluster allocationCluster;
 	/** loans drawn from this credit line */
 	private Set<BasicLoan> loans = new HashSet<BasicLoan>();
@@ -85,5 +89,22 @@ public class BasicLoan extends AuditedEntity<Long> implements AttachableToModel<
 
 	public void setLoans(Set<BasicLoan> loans) {
 		this.loans = loans;
+	}
+
+	@Override
+	public Long getCreTime() {
+		return creTime;
+	}
+
+	public void setCreTime(Long creTime) {
+		this.creTime = creTime;
+	}
+
+	public LoanAllocationResult getActualResult() {
+		return actualResult;
+	}
+
+	public void setActualResult(LoanAllocationResult actualResult) {
+		this.actualResult = actualResult;
 	}
 }
