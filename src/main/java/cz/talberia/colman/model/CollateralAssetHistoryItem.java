@@ -1,0 +1,7 @@
+package cz.talberia.colman.model;
+
+public class CollateralAssetHistoryItem {
+
+	public enum TransitionsForHistory {
+	}
+}

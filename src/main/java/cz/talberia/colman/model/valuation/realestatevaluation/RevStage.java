@@ -1,0 +1,4 @@
+package cz.talberia.colman.model.valuation.realestatevaluation;
+
+public class RevStage {
+}
