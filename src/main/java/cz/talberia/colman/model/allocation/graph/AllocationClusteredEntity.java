@@ -1,0 +1,4 @@
+package cz.talberia.colman.model.allocation.graph;
+
+public class AllocationClusteredEntity {
+}

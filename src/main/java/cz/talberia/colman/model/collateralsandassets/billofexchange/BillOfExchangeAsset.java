@@ -1,0 +1,4 @@
+package cz.talberia.colman.model.collateralsandassets.billofexchange;
+
+public class BillOfExchangeAsset {
+}

@@ -1,0 +1,4 @@
+package cz.talberia.colman.model.collateralsandassets.realestate;
+
+public class CadastreREShareOwnerPerson {
+}

@@ -1,0 +1,4 @@
+package cz.talberia.colman.model.documents;
+
+public class ELNNVParticipantPers {
+}

@@ -1,0 +1,4 @@
+package cz.talberia.colman.model.kafka;
+
+public class KafkaConsumerOffset {
+}

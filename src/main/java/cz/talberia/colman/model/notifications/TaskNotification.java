@@ -1,0 +1,7 @@
+package cz.talberia.colman.model.notifications;
+
+public class TaskNotification {
+
+	public enum NotificationTypes {
+	}
+}

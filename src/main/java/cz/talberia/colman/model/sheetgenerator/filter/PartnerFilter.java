@@ -1,0 +1,4 @@
+package cz.talberia.colman.model.sheetgenerator.filter;
+
+public class PartnerFilter {
+}

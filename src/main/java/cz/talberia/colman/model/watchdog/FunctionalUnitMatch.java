@@ -1,0 +1,7 @@
+package cz.talberia.colman.model.watchdog;
+
+public class FunctionalUnitMatch {
+
+	public enum Result {
+	}
+}

@@ -1,0 +1,4 @@
+package cz.talberia.colman.model.watchdog;
+
+public class WatchdogRealEstateMatchingGroup {
+}
