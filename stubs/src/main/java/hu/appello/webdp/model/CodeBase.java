@@ -21,10 +21,6 @@ public class CodeBase {
 		return moduleId + "/" + code;
 	}
 
-	public String getCode() {
-		return code;
-	}
-
 	public List<CodeElement> getCodeElements() {
 		return codeElements;
 	}

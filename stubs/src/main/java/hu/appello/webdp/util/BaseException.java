@@ -4,8 +4,6 @@ package hu.appello.webdp.util;
 public class BaseException extends Exception {
 	private static final long serialVersionUID = 1L;
 
-	private Object[] messageUnivParams;
-
 	public BaseException(String message, Throwable cause) {
 		super(message, cause);
 	}
@@ -16,10 +14,5 @@ public class BaseException extends Exception {
 
 	public BaseException(String messageUnivId, Object... messageUnivParams) {
 		super(messageUnivId);
-		this.messageUnivParams = messageUnivParams;
-	}
-
-	public Object[] getMessageUnivParams() {
-		return messageUnivParams;
 	}
 }

@@ -19,7 +19,7 @@ public class SystemPropertyManager {
 		if (value == null) {
 			throw new SystemPropertyNotFoundException(key);
 		}
-		return new SystemProperty(key, value);
+		return new SystemProperty(value);
 	}
 
 	/**
