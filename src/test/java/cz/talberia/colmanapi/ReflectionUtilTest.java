@@ -11,7 +11,9 @@ import java.lang.reflect.UndeclaredThrowableException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -67,7 +69,7 @@ class ReflectionUtilTest {
 		Leaf leaf = new Leaf();
 		ReflectionUtil.setValue(leaf, "validFrom", "2015-03-24");
 		ReflectionUtil.setValue(leaf, "amount", "12.50");
-		assertEquals(ReflectionUtil.sdf.parse("2015-03-24"), leaf.getValidFrom());
+		assertEquals(new GregorianCalendar(2015, Calendar.MARCH, 24).getTime(), leaf.getValidFrom());
 		assertEquals(new BigDecimal("12.50"), leaf.getAmount());
 	}
 

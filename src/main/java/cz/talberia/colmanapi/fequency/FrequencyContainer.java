@@ -140,10 +140,8 @@ public class FrequencyContainer {
         if (FREQ_U.equals(frequencyElement.getFrequencyName())) {
             GregorianCalendar calendar = new GregorianCalendar();
             calendar.setTime(new Date());
-            calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-            // Calendar.add clamps the day, e.g. Jan 31 plus one month gives Feb 28 in a non-leap
-            // year.
-            calendar.add(Calendar.MONTH, 1); // end of the next month
+            calendar.add(Calendar.MONTH, 1);
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)); // end of the next month
             return Days.daysBetween(new DateTime(referenceDate), new DateTime(calendar)).getDays();
         }
         // Frequencies without a parsed day count give 0.

@@ -17,7 +17,7 @@ public class CSCollateralUtils {
 	 * Only the first pattern is used by the checks below, e.g. "V-123/2015-001" with a year from
 	 * 1900 to 2099. The second accepts forms such as "12RIII-45/1998", with 19xx years only.
 	 */
-	public static final String[] PLEDGE_REGISTRAR_ENTRY_NO_REGEXS = { "^([V|Z])-([0-9]+)/(19[0-9]{2}|20[0-9]{2})-([0-9]{3})$", "^[0-9]?[0-9]?RII?I?-[0-9]+\\/19[0-9]{2}$" };
+	public static final String[] PLEDGE_REGISTRAR_ENTRY_NO_REGEXS = { "^([VZ])-([0-9]+)/(19[0-9]{2}|20[0-9]{2})-([0-9]{3})$", "^[0-9]?[0-9]?RII?I?-[0-9]+\\/19[0-9]{2}$" };
 	
 	public static final String INVALID_PLEDGE_REGISTRY_ENTRY_NUMBER = "cscollateral/EMSG454";
 	public static final String INVALID_PLEDGE_REGISTRY_ENTRY_NUMBER_FORMAT = "cscollateral/EMSG454A";

@@ -219,9 +219,8 @@ public final class CodeBaseUtils {
         }
 
         // String.split takes the separator as a regular expression, and the Set drops duplicates.
-        // Emptiness is checked before trimming.
         for (String value : values.split(separator)) {
-            if(!StringUtils.isEmpty(value)){
+            if(!StringUtils.isEmpty(value.trim())){
                 result.add(value.trim());
             }
         }

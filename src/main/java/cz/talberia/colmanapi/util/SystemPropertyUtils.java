@@ -53,9 +53,9 @@ public class SystemPropertyUtils {
             return result;
         }
 
-        // Duplicates collapse in the Set, and emptiness is tested before trimming.
+        // Duplicates collapse in the Set.
         for (String value : values.split(separator)) {
-            if (!StringUtils.isEmpty(value)) {
+            if (!StringUtils.isEmpty(value.trim())) {
                 result.add(value.trim());
             }
         }

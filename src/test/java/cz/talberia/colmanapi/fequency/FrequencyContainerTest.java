@@ -1,13 +1,15 @@
 package cz.talberia.colmanapi.fequency;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hu.appello.webdp.api.codelist.CodeListManager;
 import hu.appello.webdp.model.CodeBase;
 import hu.appello.webdp.model.CodeElement;
 import hu.appello.webdp.util.EJBHelper;
 
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -59,8 +61,8 @@ class FrequencyContainerTest {
 	void countsDaysAndFindsFrequencyByDays() {
 		assertEquals(90, container.getDayNumber(container.getAllFrequencyMap().get("Q"), new Date()));
 		assertEquals(0, container.getDayNumber(container.getAllFrequencyMap().get("N"), new Date()));
-		int untilEndOfNextMonth = container.getDayNumber(container.getAllFrequencyMap().get("U"), new Date());
-		assertTrue(untilEndOfNextMonth >= 28 && untilEndOfNextMonth <= 62);
+		assertEquals(ChronoUnit.DAYS.between(LocalDate.now(), YearMonth.now().plusMonths(1).atEndOfMonth()),
+				container.getDayNumber(container.getAllFrequencyMap().get("U"), new Date()));
 		assertEquals("Y", container.getFrequencyByDayNumber(365).getFrequencyName());
 		assertEquals("N", container.getFrequencyByDayNumber(7).getFrequencyName());
 	}

@@ -28,6 +28,7 @@ class CSCollateralUtilsTest {
 	void checksPledgeRegistryEntryNumbers() {
 		assertTrue(CSCollateralUtils.isPledgeRegistryEntryNumberValid("V-123/2015-001"));
 		assertFalse(CSCollateralUtils.isPledgeRegistryEntryNumberValid(" V-123/2015-001"));
+		assertFalse(CSCollateralUtils.isPledgeRegistryEntryNumberValid("|-1/2015-001"));
 		assertFalse(CSCollateralUtils.isPledgeRegistryEntryNumberValid("12RIII-45/1998"));
 		assertFalse(CSCollateralUtils.isPledgeRegistryEntryNumberValid(null));
 

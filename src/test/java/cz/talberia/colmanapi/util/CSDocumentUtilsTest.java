@@ -19,9 +19,7 @@ import hu.appello.webdp.model.validation.ValidationException;
 import hu.appello.webdp.util.EJBHelper;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
-import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 

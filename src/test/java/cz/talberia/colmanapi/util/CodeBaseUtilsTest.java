@@ -83,7 +83,7 @@ class CodeBaseUtilsTest {
 
 	@Test
 	void splitsTrimmedNonEmptyValues() {
-		assertEquals(new HashSet<String>(Arrays.asList("a", "b")), CodeBaseUtils.split(" a;b;;a ", ";"));
+		assertEquals(new HashSet<String>(Arrays.asList("a", "b")), CodeBaseUtils.split(" a;b;; ;a ", ";"));
 		assertTrue(CodeBaseUtils.split(null, ";").isEmpty());
 	}
 }

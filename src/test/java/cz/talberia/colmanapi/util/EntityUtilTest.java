@@ -44,7 +44,6 @@ class EntityUtilTest {
 	void setsBaseFieldsOfANewEntity() {
 		Partner partner = new Partner();
 		MDC.put("userName", "novak");
-		String user = MDC.get("userName");
 		try {
 			EntityUtil.setBaseFields(partner);
 		} finally {
@@ -54,8 +53,8 @@ class EntityUtilTest {
 		assertEquals("cscollateral/Partner", partner.getBusinessEntityDescriptorId());
 		assertEquals(partner.getCreateTime(), partner.getLastTime());
 		assertEquals("create", partner.getLastTransition());
-		assertEquals(user, partner.getCreateUser());
-		assertEquals(user, partner.getLastUser());
+		assertEquals("novak", partner.getCreateUser());
+		assertEquals("novak", partner.getLastUser());
 	}
 
 	@Test

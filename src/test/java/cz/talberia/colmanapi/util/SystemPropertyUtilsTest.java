@@ -17,7 +17,7 @@ class SystemPropertyUtilsTest {
 	void readsPropertyValuesAsASet() {
 		SystemPropertyManager properties = new SystemPropertyManager();
 		properties.setProperty("cscollateral/batch/states", " NEW, ACTIVE ,,NEW");
-		properties.setProperty("cscollateral/batch/codes", "A;B");
+		properties.setProperty("cscollateral/batch/codes", "A;B; ");
 		EJBHelper.getInstance().registerEjb(SystemPropertyManager.class, properties);
 		assertEquals(new HashSet<String>(Arrays.asList("NEW", "ACTIVE")), SystemPropertyUtils.getSystemPropertyValues("batch", "states"));
 		assertEquals(new HashSet<String>(Arrays.asList("A", "B")), SystemPropertyUtils.getSystemPropertyValues("batch", "codes", ";"));

@@ -653,11 +653,13 @@ public class AllocationGraph extends SingleGraph implements ColmanDefaultGraph {
             }
         }
         if (contains != null) {
+            List<String> nodesToRemove = Lists.newArrayList();
             for (Node n : getEachNode()) {
                 if (!exists(contains.getEachNode(), n)) {
-                    removeNode(n);
+                    nodesToRemove.add(n.getId());
                 }
             }
+            removeNodes(nodesToRemove);
         }
 
         return this;

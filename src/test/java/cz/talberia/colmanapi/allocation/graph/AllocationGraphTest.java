@@ -5,7 +5,6 @@ import static cz.talberia.colmanapi.allocation.graph.GraphFixture.collateral;
 import static cz.talberia.colmanapi.allocation.graph.GraphFixture.creditLine;
 import static cz.talberia.colmanapi.allocation.graph.GraphFixture.loan;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -230,16 +229,32 @@ class AllocationGraphTest {
 		assertEquals(0, graph.getEdgeCount());
 	}
 
+	/**
+	 * Adds loan 4 secured by collateral 10, collateral 11 on loan 3 backed by asset 21, and the
+	 * unlinked collateral 12 and asset 22; returns the node of asset 22.
+	 */
+	private Node addLinkedAndLoneElements() {
+		graph.addEdge("L4C10", graph.addLoanProduct(loan(4, "L-4")), collateralNode);
+		Node collateral11 = graph.addCollateral(collateral(11));
+		graph.addEdge("L3C11", loan3Node, collateral11);
+		graph.addEdge("C11A21", collateral11, graph.addCollateralAsset(asset(new CollateralAsset(), 21)));
+		graph.addCollateral(collateral(12));
+		return graph.addCollateralAsset(asset(new CollateralAsset(), 22));
+	}
+
 	@Test
 	void filterKeepsTheComponentOfTheNode() {
-		Node other = graph.addLoanProduct(loan(6, "L-6"));
+		addLinkedAndLoneElements();
 		assertSame(graph, graph.filter(loan2Node));
-		assertNull(graph.getNode(other.getId()));
-		assertEquals(5, graph.getNodeCount());
+		assertEquals(Arrays.asList("ASSET_20", "ASSET_21", "COLLATERAL_10", "COLLATERAL_11", "LOAN_2", "LOAN_3", "LOAN_4", "MPL_1"), ids(graph));
+
+		buildGraph();
+		graph.filter(addLinkedAndLoneElements());
+		assertEquals(Collections.singletonList("ASSET_22"), ids(graph));
 
 		AllocationGraph elsewhere = new AllocationGraph("elsewhere");
 		graph.filter(elsewhere.addLoanProduct(loan(9, "L-9")));
-		assertEquals(5, graph.getNodeCount());
+		assertEquals(1, graph.getNodeCount());
 	}
 
 	@Test

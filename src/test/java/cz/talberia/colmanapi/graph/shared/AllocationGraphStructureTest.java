@@ -5,7 +5,6 @@ import static cz.talberia.colmanapi.allocation.graph.GraphFixture.collateral;
 import static cz.talberia.colmanapi.allocation.graph.GraphFixture.creditLine;
 import static cz.talberia.colmanapi.allocation.graph.GraphFixture.loan;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -133,16 +132,5 @@ class AllocationGraphStructureTest {
 			MethodExecutionContextTreadLocal.remove();
 		}
 		assertEquals("Assets", assets.title);
-	}
-
-	@Test
-	void toolbarButtonsTakeTheirIdFromTheAction() {
-		ModelingNodeToolbarButton nodeButton = new ModelingNodeToolbarButton(ModelingNodeToolbarAction.LINK_ASSET, "btn", "Link", true);
-		assertEquals("LINK_ASSET", nodeButton.id);
-		assertTrue(nodeButton.visible);
-		ModelingToolbarButton button = new ModelingToolbarButton(ModelingToolbarAction.REFRESH_MODEL, "btn", "Refresh");
-		assertEquals("REFRESH_MODEL", button.id);
-		assertSame(ModelingToolbarAction.REFRESH_MODEL, button.getAction());
-		assertFalse(button.visible);
 	}
 }
