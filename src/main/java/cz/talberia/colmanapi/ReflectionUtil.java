@@ -11,12 +11,10 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.commons.beanutils.BeanUtilsBean;
+import org.apache.commons.beanutils.ConversionException;
 import org.apache.commons.beanutils.Converter;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 public class ReflectionUtil {
-	private static final Logger logger = LoggerFactory.getLogger(ReflectionUtil.class);
 	/**
 	 * Public shared parser for the Date converter in setValue. Text must be year, month and day
 	 * joined by hyphens.
@@ -93,9 +91,8 @@ public class ReflectionUtil {
 					}
 					return value;
 				} catch (ParseException e) {
-					logger.error("Conversion error", e);
+					throw new ConversionException("Conversion error", e);
 				}
-				return value;
 			}
 		}, Date.class);
 	
@@ -114,9 +111,9 @@ public class ReflectionUtil {
 		try {
 			beanUtilsBean.setProperty(obj, fieldName, newValue);
 		} catch(IllegalAccessException e) {
-			logger.error("Error setting property", e);
+			rethrowRuntimeException(e);
 		} catch(InvocationTargetException e) {
-			logger.error("Error setting property", e);
+			rethrowRuntimeException(e.getTargetException());
 		}
 	}
 

@@ -172,12 +172,12 @@ public final class ColmanFraction implements Comparable<ColmanFraction> {
     /**
      * Got rid of all common multiplies in both, numerator and denominator.
      * So the fraction is supposed to be 1/2 in all cases instead of 10/20
-     * and so on.
+     * and so on; a negative sign is kept on the numerator, 1/-2 -> -1/2.
      *
      * @return reduced colman fraction, 10/20 -> 1/2
      */
     public ColmanFraction reduce () {
-        BigInteger gcd = numerator.gcd(denominator);
+        BigInteger gcd = denominator.signum() < 0 ? numerator.gcd(denominator).negate() : numerator.gcd(denominator);
 
         return new ColmanFraction(numerator.divide(gcd), denominator.divide(gcd));
     }

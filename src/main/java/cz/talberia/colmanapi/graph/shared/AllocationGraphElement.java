@@ -3,11 +3,14 @@ package cz.talberia.colmanapi.graph.shared;
 import com.google.common.collect.Maps;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Base element in graph
  */
 public class AllocationGraphElement {
+	/** last javascript ID given, so each element gets its own */
+	private static final AtomicLong lastJavascriptId = new AtomicLong();
 	/** javascript ID - for comparing by reference */
 	public Long javascriptId;
 	public enum State {
@@ -64,9 +67,9 @@ public class AllocationGraphElement {
 	
 	public AllocationGraphElement(String itemId) {
 		this.itemId = itemId;
-		// Taken from the clock in milliseconds, so elements created within the same millisecond
-		// get equal values.
-		this.javascriptId = System.currentTimeMillis();
+		// Taken from the clock in milliseconds, raised past the last value given, so elements
+		// created within the same millisecond still get distinct values.
+		this.javascriptId = lastJavascriptId.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis()));
 	}
 	
 }

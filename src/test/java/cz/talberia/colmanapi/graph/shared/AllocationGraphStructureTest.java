@@ -55,6 +55,8 @@ class AllocationGraphStructureTest {
 		AllocationGraphNode<Collateral> collateralNode = new AllocationGraphNode<Collateral>("COLLATERAL_3", "collateral", collateral);
 		AllocationGraphNode<CollateralAsset> assetNode = new AllocationGraphNode<CollateralAsset>("ASSET_4", "asset", asset);
 		AllocationGraphNode<Collateral> replacement = new AllocationGraphNode<Collateral>("COLLATERAL_3", "collateral again", collateral);
+		assertEquals(5, new HashSet<Long>(Arrays.asList(lineNode.javascriptId, loanNode.javascriptId, collateralNode.javascriptId,
+				assetNode.javascriptId, replacement.javascriptId)).size());
 
 		AllocationGraphStructure structure = new AllocationGraphStructure();
 		structure.addNode(new AllocationGraphSection(GraphElement.ASSET), assetNode);
