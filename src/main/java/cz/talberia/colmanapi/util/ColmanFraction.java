@@ -177,7 +177,7 @@ public final class ColmanFraction implements Comparable<ColmanFraction> {
      * @return reduced colman fraction, 10/20 -> 1/2
      */
     public ColmanFraction reduce () {
-        BigInteger gcd = denominator.signum() < 0 ? numerator.gcd(denominator).negate() : numerator.gcd(denominator);
+        BigInteger gcd = numerator.gcd(denominator).multiply(BigInteger.valueOf(denominator.signum()));
 
         return new ColmanFraction(numerator.divide(gcd), denominator.divide(gcd));
     }
