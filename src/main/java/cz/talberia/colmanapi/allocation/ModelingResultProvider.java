@@ -37,7 +37,7 @@ public class ModelingResultProvider implements AllocationResultProvider {
      */
     public ModelingResultProvider(final ModelingEntity modelingEntity) {
         this.modelingEntity = modelingEntity;
-        allocationManager = (AllocationManager) EJBHelper.getInstance().getEjb(AllocationManager.class);
+        allocationManager = EJBHelper.getInstance().getEjb(AllocationManager.class);
 
         // Maps.uniqueIndex yields an immutable map. It throws on two results for the same loan id
         // or on a null id, so such input fails construction rather than silently keeping one
@@ -69,7 +69,7 @@ public class ModelingResultProvider implements AllocationResultProvider {
      * getResultForExportSheet still works because it reads from the asset.
      */
     public ModelingResultProvider() {
-        allocationManager = (AllocationManager) EJBHelper.getInstance().getEjb(AllocationManager.class);
+        allocationManager = EJBHelper.getInstance().getEjb(AllocationManager.class);
     }
 
     @Override

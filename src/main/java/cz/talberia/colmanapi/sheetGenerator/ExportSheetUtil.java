@@ -36,8 +36,8 @@ public class ExportSheetUtil {
      * these two instances.
      */
     public ExportSheetUtil() {
-        businessEntityManager = (BusinessEntityManager) EJBHelper.getInstance().getEjb(BusinessEntityManager.class);
-        universalLanguageManager = (UniversalLanguageManager) EJBHelper.getInstance().getEjb(UniversalLanguageManager.class);
+        businessEntityManager = EJBHelper.getInstance().getEjb(BusinessEntityManager.class);
+        universalLanguageManager = EJBHelper.getInstance().getEjb(UniversalLanguageManager.class);
     }
 
     /**

@@ -24,7 +24,7 @@ public class CSDocumentUtils {
 	 * otherwise the same checks throw ValidationException.
 	 */
 	public static String checkRelatedBOEDocument(InternalDocument internalDocument, boolean isCheckForTerminationDocument) {
-		CSDocumentManager documentManager = (CSDocumentManager)EJBHelper.getInstance().getEjb(CSDocumentManager.class);
+		CSDocumentManager documentManager = EJBHelper.getInstance().getEjb(CSDocumentManager.class);
 		Set<Document> boes = documentManager.getAllowedBOEDocumentsForProtocolDocument(internalDocument);
 		// kontrola existence navazneho BOE
 		if (CollectionUtils.isEmpty(boes)) {
@@ -100,7 +100,7 @@ public class CSDocumentUtils {
 			return null;
 		}
 
-		CodeListManager codeListManager = (CodeListManager) EJBHelper.getInstance().getEjb(CodeListManager.class);
+		CodeListManager codeListManager = EJBHelper.getInstance().getEjb(CodeListManager.class);
 		CodeBase codeBase = codeListManager.getCodeBaseByCode("CBCOL_ContractName", "cscollateral");
 		CodeElement contractNameCodeElement = null;
 		// Takes the element whose description contains both values as substrings and has the
@@ -122,7 +122,7 @@ public class CSDocumentUtils {
 			return null;
 		}
 		
-		UniversalLanguageManager universalLanguageManager = (UniversalLanguageManager) EJBHelper.getInstance().getEjb(UniversalLanguageManager.class);
+		UniversalLanguageManager universalLanguageManager = EJBHelper.getInstance().getEjb(UniversalLanguageManager.class);
 		// Returns the Czech display name.
 		return universalLanguageManager.getValue(contractNameCodeElement.getDisplayNameUniv(), "cz");
 	}

@@ -21,8 +21,8 @@ public class CadastreUtils {
 			return null;
 		}
 
-		CodeListManager codeListManager = (CodeListManager) EJBHelper.getInstance().getEjb(CodeListManager.class);
-		UniversalLanguageManager universalLanguageManager = (UniversalLanguageManager) EJBHelper.getInstance().getEjb(UniversalLanguageManager.class);
+		CodeListManager codeListManager = EJBHelper.getInstance().getEjb(CodeListManager.class);
+		UniversalLanguageManager universalLanguageManager = EJBHelper.getInstance().getEjb(UniversalLanguageManager.class);
 
 		// The territory description carries the city code; the city element then supplies the
 		// display name.
@@ -47,8 +47,8 @@ public class CadastreUtils {
 		if (StringUtils.isEmpty(cadastreTerritoryCode)) {
 			return null;
 		}
-		CodeListManager codeListManager = (CodeListManager) EJBHelper.getInstance().getEjb(CodeListManager.class);
-		UniversalLanguageManager universalLanguageManager = (UniversalLanguageManager) EJBHelper.getInstance().getEjb(UniversalLanguageManager.class);
+		CodeListManager codeListManager = EJBHelper.getInstance().getEjb(CodeListManager.class);
+		UniversalLanguageManager universalLanguageManager = EJBHelper.getInstance().getEjb(UniversalLanguageManager.class);
 
 		// Resolves territory to site, site to district, and returns the district's Czech display
 		// name.
@@ -77,7 +77,7 @@ public class CadastreUtils {
 		if (StringUtils.isEmpty(cadastreTerritoryCode)) {
 			return null;
 		}
-		CodeListManager codeListManager = (CodeListManager) EJBHelper.getInstance().getEjb(CodeListManager.class);
+		CodeListManager codeListManager = EJBHelper.getInstance().getEjb(CodeListManager.class);
 		return getCodeElementCodeFromDescription(codeListManager.getCodeElementByCodeBaseCodeAndCodeElementCode(
 				"CBCOL_CadastreTerritory", cadastreTerritoryCode, "cscollateral"), "ZIP");
 	}
@@ -91,7 +91,7 @@ public class CadastreUtils {
 			return null;
 		}
 		Set<String> result = new HashSet<>();
-		CodeListManager codeListManager = (CodeListManager) EJBHelper.getInstance().getEjb(CodeListManager.class);
+		CodeListManager codeListManager = EJBHelper.getInstance().getEjb(CodeListManager.class);
 		CodeBase sites = codeListManager.findCodeBaseById("cscollateral/CBCOL_CadastreSite");
 		if (sites != null) {
 			for (CodeElement codeElement : sites.getCodeElements()) {
@@ -117,7 +117,7 @@ public class CadastreUtils {
 		if (cadastreTerritoryCode == null) {
 			return null;
 		}
-		CodeListManager codeListManager = (CodeListManager) EJBHelper.getInstance().getEjb(CodeListManager.class);
+		CodeListManager codeListManager = EJBHelper.getInstance().getEjb(CodeListManager.class);
 		return getCodeElementCodeFromDescription(codeListManager.getCodeElementByCodeBaseCodeAndCodeElementCode("CBCOL_CadastreTerritory",
 				cadastreTerritoryCode, "cscollateral"), "CBCOL_CadastreSite");
 	}
@@ -129,7 +129,7 @@ public class CadastreUtils {
 		if (cadastreSiteCode == null) {
 			return null;
 		}
-		CodeListManager codeListManager = (CodeListManager) EJBHelper.getInstance().getEjb(CodeListManager.class);
+		CodeListManager codeListManager = EJBHelper.getInstance().getEjb(CodeListManager.class);
 		return getCodeElementCodeFromDescription(codeListManager.getCodeElementByCodeBaseCodeAndCodeElementCode("CBCOL_CadastreSite",
 				cadastreSiteCode, "cscollateral"), "CBCOL_CadastreDistrict");
 	}

@@ -48,9 +48,9 @@ public class AllocationGraph extends SingleGraph implements ColmanDefaultGraph {
     /**
      * The managers are looked up once for each graph, when the graph is constructed.
      */
-    private BasicLoanManager loanManager = (BasicLoanManager) EJBHelper.getInstance().getEjb(BasicLoanManager.class);
-    private CSBatchManager batchManager = (CSBatchManager) EJBHelper.getInstance().getEjb(CSBatchManager.class);
-    private CollateralAssetManager assetManager = (CollateralAssetManager) EJBHelper.getInstance().getEjb(CollateralAssetManager.class);
+    private BasicLoanManager loanManager = EJBHelper.getInstance().getEjb(BasicLoanManager.class);
+    private CSBatchManager batchManager = EJBHelper.getInstance().getEjb(CSBatchManager.class);
+    private CollateralAssetManager assetManager = EJBHelper.getInstance().getEjb(CollateralAssetManager.class);
     
 
     public void addElement(AttachableToModel<?> element) {
@@ -593,7 +593,7 @@ public class AllocationGraph extends SingleGraph implements ColmanDefaultGraph {
             if (a.instanceOf(FunctionalUnit.class)) {  
                 // Each functional unit is loaded again as FunctionalUnit so the set holds the
                 // subtype instance. Duplicates are merged by equals.
-                a = ((CollateralManager)EJBHelper.getInstance().getEjb(CollateralManager.class)).find(FunctionalUnit.class, a.getId());
+                a = EJBHelper.getInstance().getEjb(CollateralManager.class).find(FunctionalUnit.class, a.getId());
                 assets.add((FunctionalUnit)a);
             }                        
         }

@@ -30,7 +30,7 @@ public class AllocationGraphSection implements Comparable<AllocationGraphSection
 	 * Looked up once when the class loads and shared by every section.
 	 */
 	private static final UniversalLanguageManager univManager = 
-			(UniversalLanguageManager) EJBHelper.getInstance().getEjb(UniversalLanguageManager.class);
+			EJBHelper.getInstance().getEjb(UniversalLanguageManager.class);
 	
 	public AllocationGraphSection(GraphElement sectionEnum) {
 
@@ -45,7 +45,7 @@ public class AllocationGraphSection implements Comparable<AllocationGraphSection
 	 */
 	public void resolveTitle() {
 		try {
-			UserManager userManager = (UserManager) EJBHelper.getInstance().getEjb(UserManager.class);
+			UserManager userManager = EJBHelper.getInstance().getEjb(UserManager.class);
 			User user = userManager.findUserById(MethodExecutionContextTreadLocal.get().getUserId());
 			String language = user.getLanguageCode();
 			this.title = univManager.getValue(title, language, new Object[0]);

@@ -67,7 +67,7 @@ public abstract class ValidationUtil {
 	public static void validateTheMPLRule (BasicLoan selectedLoan, ModelingEntity modelingEntity) {
 		// The EJB is looked up on every call, and a graph is produced from the modeling entity
 		// before the check runs.
-		ModelingManager modelingManager = (ModelingManager) EJBHelper.getInstance().getEjb(ModelingManager.class);
+		ModelingManager modelingManager = EJBHelper.getInstance().getEjb(ModelingManager.class);
 		AllocationGraph ag = modelingManager.modelingEntityToGraph(modelingEntity);
 		validateTheMPLRule(selectedLoan, ag);
 	}
