@@ -51,10 +51,7 @@ public class SearchDocumentsRequest {
     private Set<BasicLoan> loans = new HashSet<BasicLoan>();
     private Set<ModelingEntity> models = new HashSet<ModelingEntity>();
     
-    /**
-     * This field is capitalised but is reached only through getOperation and setOperation.
-     */
-    private String Operation = OPERATION_INDEXING;
+    private String operation = OPERATION_INDEXING;
     private Partner partner;
     private Repository repository;
     private Insurance insurance;
@@ -150,10 +147,10 @@ public class SearchDocumentsRequest {
         this.domain = domain;
     }
     public String getOperation() {
-        return Operation;
+        return operation;
     }
     public void setOperation(String operation) {
-        this.Operation = operation;
+        this.operation = operation;
     }
     public boolean isSearchByEsso() {
         return searchByEsso;

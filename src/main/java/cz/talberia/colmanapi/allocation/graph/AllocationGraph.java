@@ -127,7 +127,7 @@ public class AllocationGraph extends SingleGraph implements ColmanDefaultGraph {
     /**
      * Creates new allocation graph edge
      */
-    private static class AllocationGraphEdgeFactor implements EdgeFactory<AllocationGraphEdge> {
+    private static class AllocationGraphEdgeFactory implements EdgeFactory<AllocationGraphEdge> {
         @Override
         public AllocationGraphEdge newInstance(String id, Node src, Node dst, boolean directed) {
             return new AllocationGraphEdge(id, (AbstractNode) src, (AbstractNode) dst, directed);
@@ -160,7 +160,7 @@ public class AllocationGraph extends SingleGraph implements ColmanDefaultGraph {
         super(id, strictChecking, autoCreate);
         // The factories are set before any element is added, so every addNode and addEdge call
         // creates AllocationGraphNode and AllocationGraphEdge instances.
-        setEdgeFactory(new AllocationGraphEdgeFactor());
+        setEdgeFactory(new AllocationGraphEdgeFactory());
         setNodeFactory(new AllocationGraphNodeFactory());
     }
 
@@ -535,8 +535,8 @@ public class AllocationGraph extends SingleGraph implements ColmanDefaultGraph {
     }
 
     public List<Long> getCollateralIds() {
-        List<Node> loanList = Lists.newArrayList(getEachNode(GraphElement.COLLATERAL));
-        return Lists.transform(loanList, new Function<Node, Long>() {
+        List<Node> collateralList = Lists.newArrayList(getEachNode(GraphElement.COLLATERAL));
+        return Lists.transform(collateralList, new Function<Node, Long>() {
             @Override
             public Long apply(Node input) {
                 return ((Collateral) input.getAttribute("graphElementData")).getId();
@@ -545,8 +545,8 @@ public class AllocationGraph extends SingleGraph implements ColmanDefaultGraph {
     }
 
     public List<Long> getAssetIds() {
-        List<Node> loanList = Lists.newArrayList(getEachNode(GraphElement.ASSET));
-        return Lists.transform(loanList, new Function<Node, Long>() {
+        List<Node> assetList = Lists.newArrayList(getEachNode(GraphElement.ASSET));
+        return Lists.transform(assetList, new Function<Node, Long>() {
             @Override
             public Long apply(Node input) {
                 return ((CollateralAsset) input.getAttribute("graphElementData")).getId();
@@ -728,15 +728,15 @@ public class AllocationGraph extends SingleGraph implements ColmanDefaultGraph {
 
         // The collateral's own node is looked up, and the loans at the far end of its links are
         // returned.
-        Node loanNode = getNode(collateral.getId(), collateral.getGraphElement());
+        Node collateralNode = getNode(collateral.getId(), collateral.getGraphElement());
 
-        if (loanNode == null) {
+        if (collateralNode == null) {
             return connectedLoans;
         }
 
-        for (Edge edge : getEachLoanCollateralLink(loanNode)) {
-            Node collateralNode = edge.getOpposite(loanNode);
-            connectedLoans.add((BasicLoan) collateralNode.getAttribute("graphElementData"));
+        for (Edge edge : getEachLoanCollateralLink(collateralNode)) {
+            Node loanNode = edge.getOpposite(collateralNode);
+            connectedLoans.add((BasicLoan) loanNode.getAttribute("graphElementData"));
         }
 
         return connectedLoans;

@@ -57,10 +57,10 @@ public class AllocationGraphNode<E extends AttachableToModel<?>> extends Allocat
 	 * Only this constructor sets the represented entity; with the one-argument constructor
 	 * getRepresentedEntity returns null.
 	 */
-	public AllocationGraphNode(String itemId, String itemContent, E represenetedEntity) {
+	public AllocationGraphNode(String itemId, String itemContent, E representedEntity) {
 		this(itemId);
 		this.itemContent = itemContent;
-		this.representedEntity = represenetedEntity;
+		this.representedEntity = representedEntity;
 	}
 
 	public E getRepresentedEntity() {

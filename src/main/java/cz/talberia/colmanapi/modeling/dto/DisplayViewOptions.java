@@ -53,16 +53,16 @@ public class DisplayViewOptions {
      * Keeps the given set by reference, and a null argument replaces the default empty set with
      * null.
      */
-    public void setLoansToShow(Set<BasicLoan> loansToHide) {
-        this.loansToShow = loansToHide;
+    public void setLoansToShow(Set<BasicLoan> loansToShow) {
+        this.loansToShow = loansToShow;
     }
 
     public Set<Partner> getPartnersToShow() {
         return partnersToShow;
     }
 
-    public void setPartnersToShow(Set<Partner> partnersToHide) {
-        this.partnersToShow = partnersToHide;
+    public void setPartnersToShow(Set<Partner> partnersToShow) {
+        this.partnersToShow = partnersToShow;
     }
 
     public Boolean getFilterLoans() {
