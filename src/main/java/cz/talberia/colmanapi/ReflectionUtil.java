@@ -86,7 +86,7 @@ public class ReflectionUtil {
 		beanUtilsBean.getConvertUtils().register(new Converter() {
 			public Object convert(Class type, Object value) {
 				try {
-					if (Date.class.equals(type) && value != null) {
+					if (Date.class.equals(type) && value != null && !(value instanceof Date)) {
 						return sdf.parse(value.toString());
 					}
 					return value;

@@ -71,6 +71,9 @@ class ReflectionUtilTest {
 		ReflectionUtil.setValue(leaf, "amount", "12.50");
 		assertEquals(new GregorianCalendar(2015, Calendar.MARCH, 24).getTime(), leaf.getValidFrom());
 		assertEquals(new BigDecimal("12.50"), leaf.getAmount());
+		Date date = new Date(86400000L);
+		ReflectionUtil.setValue(leaf, "validFrom", date);
+		assertEquals(date, leaf.getValidFrom());
 	}
 
 	@Test
